@@ -35,5 +35,5 @@ public class RenderLevelStageEvent extends Event {
         return partialTick;
     }
 
-    public enum Stage { AFTER_SKY, AFTER_ENTITIES }
+    public enum Stage { AFTER_ENTITIES }
 }

@@ -10,8 +10,8 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 public class BlockState {
     public static final BlockState AIR = new BlockState(true, false, VoxelShape.EMPTY, VoxelShape.EMPTY);
     public static final BlockState STONE = new BlockState(false, true, VoxelShape.BLOCK, VoxelShape.BLOCK);
-    /** A full shape that lets light through, so it does not occlude. */
-    public static final BlockState GLASS = new BlockState(false, false, VoxelShape.BLOCK, VoxelShape.EMPTY);
+    /** A full block that lets light through, so it cannot occlude. */
+    public static final BlockState GLASS = new BlockState(false, false, VoxelShape.BLOCK, VoxelShape.BLOCK);
     public static final BlockState SLAB;
 
     static {
