@@ -15,7 +15,9 @@ public class GuiGraphics {
         fills.add(new int[] {x1, y1, x2, y2, color});
     }
 
-    public void m_280614_(Font font, Component text, int x, int y, int color, boolean dropShadow) {
+    /** Returns where the string ends; the stand-in's font is 6 pixels a character. */
+    public int m_280614_(Font font, Component text, int x, int y, int color, boolean dropShadow) {
         strings.add(text.getString());
+        return x + 6 * text.getString().length();
     }
 }

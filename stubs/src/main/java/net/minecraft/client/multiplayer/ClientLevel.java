@@ -9,11 +9,12 @@ import java.util.function.Predicate;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 
 /** Blocks set by the host (air elsewhere) and the entities it adds. */
-public class ClientLevel {
+public class ClientLevel implements BlockGetter {
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final List<Entity> entities = new ArrayList<>();
 
@@ -25,6 +26,7 @@ public class ClientLevel {
         entities.add(entity);
     }
 
+    @Override
     public BlockState m_8055_(BlockPos pos) {
         return blocks.getOrDefault(pos, BlockState.AIR);
     }

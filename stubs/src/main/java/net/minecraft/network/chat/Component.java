@@ -1,18 +1,10 @@
 // Stand-in for Minecraft 1.20.1 / Forge 47 so the mod builds and runs without the game.
 package net.minecraft.network.chat;
 
-public class Component {
-    private final String text;
-
-    private Component(String text) {
-        this.text = text;
+public interface Component {
+    static MutableComponent m_237113_(String text) {
+        return new MutableComponent(text);
     }
 
-    public static Component m_237113_(String text) {
-        return new Component(text);
-    }
-
-    public String getString() {
-        return text;
-    }
+    String getString();
 }

@@ -1,7 +1,9 @@
 // Stand-in for Minecraft 1.20.1 / Forge 47 so the mod builds and runs without the game.
 package net.minecraft.world.phys;
 
-public class Vec3 {
+import net.minecraft.core.Position;
+
+public class Vec3 implements Position {
     public final double f_82479_;
     public final double f_82480_;
     public final double f_82481_;
@@ -10,6 +12,21 @@ public class Vec3 {
         f_82479_ = x;
         f_82480_ = y;
         f_82481_ = z;
+    }
+
+    @Override
+    public double x() {
+        return f_82479_;
+    }
+
+    @Override
+    public double y() {
+        return f_82480_;
+    }
+
+    @Override
+    public double z() {
+        return f_82481_;
     }
 
     public Vec3 m_82546_(Vec3 other) {

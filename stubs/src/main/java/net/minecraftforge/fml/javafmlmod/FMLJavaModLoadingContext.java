@@ -1,12 +1,13 @@
 // Stand-in for Minecraft 1.20.1 / Forge 47 so the mod builds and runs without the game.
 package net.minecraftforge.fml.javafmlmod;
 
+import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.eventbus.api.IEventBus;
 
 public class FMLJavaModLoadingContext {
     private static final FMLJavaModLoadingContext INSTANCE = new FMLJavaModLoadingContext();
 
-    private final IEventBus modEventBus = new IEventBus();
+    private final IEventBus modEventBus = new EventBus();
 
     public static FMLJavaModLoadingContext get() {
         return INSTANCE;

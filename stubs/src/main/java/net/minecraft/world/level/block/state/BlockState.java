@@ -1,8 +1,8 @@
 // Stand-in for Minecraft 1.20.1 / Forge 47 so the mod builds and runs without the game.
 package net.minecraft.world.level.block.state;
 
-import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.shapes.VoxelShape;
@@ -43,11 +43,11 @@ public class BlockState {
         return canOcclude;
     }
 
-    public VoxelShape m_60808_(ClientLevel level, BlockPos pos) {
+    public VoxelShape m_60808_(BlockGetter level, BlockPos pos) {
         return shape;
     }
 
-    public VoxelShape m_60768_(ClientLevel level, BlockPos pos) {
+    public VoxelShape m_60768_(BlockGetter level, BlockPos pos) {
         return occlusionShape;
     }
 }
