@@ -117,13 +117,17 @@ class ThermalVisionModTest {
     void postEffectFadesInOver23TicksAndOutOver18ThenIsDropped() {
         press();
         tick(22);
-        assertEquals("thermal_vision:shaders/post/thermal_vision.json", minecraft.f_91063_.currentEffect().m_110022_());
+        assertEquals("thermal_vision:shaders/post/thermal_vision.json", minecraft.f_91063_.m_109149_().m_110022_());
+        assertEquals(1.0F, fade(), 1.0E-6F);
+        // On respawn or a change of dimension the game drops its post effect itself.
+        minecraft.f_91063_.m_109086_();
+        tick(1);
         assertEquals(1.0F, fade(), 1.0E-6F);
         press();
         tick(16);
         assertTrue(fade() > 0.0F);
         tick(1);
-        assertNull(minecraft.f_91063_.currentEffect());
+        assertNull(minecraft.f_91063_.m_109149_());
     }
 
     @Test
@@ -137,12 +141,12 @@ class ThermalVisionModTest {
         } finally {
             thread.setContextClassLoader(resources);
         }
-        assertNull(minecraft.f_91063_.currentEffect());
+        assertNull(minecraft.f_91063_.m_109149_());
         tick(1);
-        assertNull(minecraft.f_91063_.currentEffect());
+        assertNull(minecraft.f_91063_.m_109149_());
         press();
         press();
-        assertNotNull(minecraft.f_91063_.currentEffect());
+        assertNotNull(minecraft.f_91063_.m_109149_());
     }
 
     @Test
@@ -246,7 +250,7 @@ class ThermalVisionModTest {
     }
 
     private float fade() {
-        return minecraft.f_91063_.currentEffect().uniform("Fade").value();
+        return minecraft.f_91063_.m_109149_().uniform("Fade").value();
     }
 
     /** A new level holding the local player, at eye height 66.62 in the camera's place. */

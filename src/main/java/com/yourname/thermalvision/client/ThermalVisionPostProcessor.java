@@ -55,8 +55,8 @@ public final class ThermalVisionPostProcessor {
             return;
         }
 
-        // Enable does nothing after the first successful load, but the uniform is pushed on every
-        // call.
+        // Enable does nothing while the loaded effect is still in place, but the uniform is pushed
+        // on every call.
         enable(minecraft);
         applyFadeUniform(minecraft);
     }
@@ -76,7 +76,8 @@ public final class ThermalVisionPostProcessor {
     }
 
     private static void enable(Minecraft minecraft) {
-        if (loaded || failed) {
+        // The game drops its post effect itself on respawn or a change of dimension; it is loaded again.
+        if ((loaded && minecraft.f_91063_.m_109149_() != null) || failed) {
             return;
         }
 

@@ -84,7 +84,7 @@ public class Main {
             MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
             MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
             boolean active = ClientThermalVisionState.isActive();
-            PostChain effect = minecraft.f_91063_.currentEffect();
+            PostChain effect = minecraft.f_91063_.m_109149_();
             String effectName = effect == null ? null : effect.m_110022_();
             float fade = effect == null ? 0.0F : effect.uniform("Fade").value();
 

@@ -21,7 +21,7 @@ public class GameRenderer {
         postEffect = null;
     }
 
-    public PostChain currentEffect() {
+    public PostChain m_109149_() {
         return postEffect;
     }
 }
