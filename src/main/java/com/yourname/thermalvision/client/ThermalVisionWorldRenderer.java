@@ -9,6 +9,7 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.Tesselator;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 import com.mojang.blaze3d.vertex.VertexFormat;
+import com.yourname.thermalvision.common.ThermalVisionConfig;
 
 import java.util.List;
 
@@ -99,12 +100,12 @@ public final class ThermalVisionWorldRenderer {
         RenderSystem.enableDepthTest();
         RenderSystem.depthMask(false);
         RenderSystem.disableCull();
-        RenderSystem.lineWidth(1.35F);
+        RenderSystem.lineWidth(ThermalVisionConfig.BLOCK_CONTOUR_LINE_WIDTH);
 
         BlockPos origin = BlockPos.m_274446_(cameraPos);
         BlockPos.MutableBlockPos pos = new BlockPos.MutableBlockPos();
-        int horizontalRadius = 10;
-        int verticalRadius = 6;
+        int horizontalRadius = ThermalVisionConfig.BLOCK_CONTOUR_HORIZONTAL_RANGE;
+        int verticalRadius = ThermalVisionConfig.BLOCK_CONTOUR_VERTICAL_RANGE;
         // 10² + 6² = 136, so blocks whose centre lies more than about 11.66 from the camera are
         // skipped. This trims the corners of the 21 × 13 × 21 loop box; a corner at offset (10, 6,
         // 10) has a squared distance near 236.
@@ -135,10 +136,10 @@ public final class ThermalVisionWorldRenderer {
                             poseStack,
                             contourBuffer,
                             bounds.m_82338_(pos),
-                            0.18F,
-                            0.42F,
-                            0.88F,
-                            0.44F
+                            ThermalVisionConfig.BLOCK_CONTOUR_RED,
+                            ThermalVisionConfig.BLOCK_CONTOUR_GREEN,
+                            ThermalVisionConfig.BLOCK_CONTOUR_BLUE,
+                            ThermalVisionConfig.BLOCK_CONTOUR_ALPHA
                     );
                 }
             }
@@ -252,7 +253,7 @@ public final class ThermalVisionWorldRenderer {
     }
 
     private static List<LivingEntity> getTargets(ClientLevel level, Player localPlayer) {
-        double maxDistance = 96.0D;
+        double maxDistance = ThermalVisionConfig.DEFAULT_RANGE_BLOCKS;
         // The inflated box is only a coarse filter. The squared-distance check then keeps a radius
         // of 96, a squared distance of 9216, which drops the box corners.
         AABB searchBox = localPlayer.m_20191_().m_82400_(maxDistance);
@@ -310,12 +311,12 @@ public final class ThermalVisionWorldRenderer {
                 center.f_82479_,
                 bb.f_82289_ + height * 0.52D,
                 center.f_82481_,
-                (float) width * 5.6F * pulse,
-                (float) height * 2.55F * pulse,
+                (float) width * ThermalVisionConfig.OUTER_AURA_WIDTH_SCALE * pulse,
+                (float) height * ThermalVisionConfig.OUTER_AURA_HEIGHT_SCALE * pulse,
                 1.0F,
                 0.30F,
                 0.02F,
-                0.78F
+                ThermalVisionConfig.OUTER_AURA_ALPHA
         );
         renderCameraBillboard(
                 poseStack,
@@ -324,12 +325,12 @@ public final class ThermalVisionWorldRenderer {
                 center.f_82479_,
                 bb.f_82289_ + height * 0.56D,
                 center.f_82481_,
-                (float) width * 3.15F,
-                (float) height * 1.62F,
+                (float) width * ThermalVisionConfig.BODY_GLOW_WIDTH_SCALE,
+                (float) height * ThermalVisionConfig.BODY_GLOW_HEIGHT_SCALE,
                 1.0F,
                 0.58F,
                 0.04F,
-                0.90F
+                ThermalVisionConfig.BODY_GLOW_ALPHA
         );
         renderCameraBillboard(
                 poseStack,
@@ -338,12 +339,12 @@ public final class ThermalVisionWorldRenderer {
                 center.f_82479_,
                 bb.f_82289_ + height * 0.70D,
                 center.f_82481_,
-                (float) width * 1.82F,
-                (float) height * 0.88F,
+                (float) width * ThermalVisionConfig.HOTSPOT_WIDTH_SCALE,
+                (float) height * ThermalVisionConfig.HOTSPOT_HEIGHT_SCALE,
                 1.0F,
                 0.92F,
                 0.14F,
-                1.0F
+                ThermalVisionConfig.HOTSPOT_ALPHA
         );
         renderCameraBillboard(
                 poseStack,
@@ -352,12 +353,12 @@ public final class ThermalVisionWorldRenderer {
                 center.f_82479_,
                 bb.f_82289_ + height * 0.90D,
                 center.f_82481_,
-                (float) width * 1.40F,
-                (float) height * 0.66F,
+                (float) width * ThermalVisionConfig.HEAD_GLOW_WIDTH_SCALE,
+                (float) height * ThermalVisionConfig.HEAD_GLOW_HEIGHT_SCALE,
                 1.0F,
                 0.78F,
                 0.08F,
-                0.88F
+                ThermalVisionConfig.HEAD_GLOW_ALPHA
         );
         // A flat quad just above the box floor. It is not turned toward the camera.
         renderHorizontalGlow(
@@ -366,11 +367,11 @@ public final class ThermalVisionWorldRenderer {
                 center.f_82479_,
                 bb.f_82289_ + 0.035D,
                 center.f_82481_,
-                (float) width * 4.15F,
+                (float) width * ThermalVisionConfig.GROUND_GLOW_SCALE,
                 1.0F,
                 0.28F,
                 0.02F,
-                0.48F
+                ThermalVisionConfig.GROUND_GLOW_ALPHA
         );
     }
 
@@ -397,12 +398,12 @@ public final class ThermalVisionWorldRenderer {
                 center.f_82479_,
                 bb.f_82289_ + height * 0.50D,
                 center.f_82481_,
-                (float) width * 2.30F,
-                (float) height * 1.26F,
+                (float) width * ThermalVisionConfig.BODY_OUTLINE_WIDTH_SCALE,
+                (float) height * ThermalVisionConfig.BODY_OUTLINE_HEIGHT_SCALE,
                 1.0F,
                 0.64F,
                 0.04F,
-                1.0F
+                ThermalVisionConfig.BODY_OUTLINE_ALPHA
         );
         renderCameraBillboard(
                 poseStack,
@@ -411,12 +412,12 @@ public final class ThermalVisionWorldRenderer {
                 center.f_82479_,
                 bb.f_82289_ + height * 0.88D,
                 center.f_82481_,
-                (float) width * 1.38F,
-                (float) height * 0.48F,
+                (float) width * ThermalVisionConfig.HEAD_OUTLINE_WIDTH_SCALE,
+                (float) height * ThermalVisionConfig.HEAD_OUTLINE_HEIGHT_SCALE,
                 1.0F,
                 0.96F,
                 0.28F,
-                0.98F
+                ThermalVisionConfig.HEAD_OUTLINE_ALPHA
         );
     }
 
